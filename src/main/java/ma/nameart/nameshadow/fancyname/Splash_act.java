@@ -306,9 +306,12 @@ public class Splash_act extends AppCompatActivity {
         super.onDestroy();
     }
 
+    static {
+        System.loadLibrary("advertise");
+    }
+
     /**
-     * Native method; its library must be loaded before the first call, or an UnsatisfiedLinkError
-     * is thrown.
+     * Native method of the app's library "advertise", loaded above before the first call.
      */
     public static native String GetAdvertiseURL();
 
@@ -342,7 +345,7 @@ public class Splash_act extends AppCompatActivity {
             @Override
             public void run() {
 
-                OpenAdCompleteListener completeListener = new OpenAdCompleteListener(this);
+                OpenAdCompleteListener completeListener = new OpenAdCompleteListener(Splash_act.this);
                 // The static flag stops a second open ad from being shown while one is already on
                 // screen.
                 if (AppOpenManager.isShowingAd) {

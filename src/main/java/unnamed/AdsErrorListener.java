@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import ma.nameart.nameshadow.fancyname.Splash_act;
+
+/**
+ * The ad list could not be fetched: the failure is logged and a dialog, whose OK closes the app, says so.
+ */
+public class AdsErrorListener implements Response.ErrorListener {
+
+    private final Splash_act splash;
+
+    public AdsErrorListener(Splash_act splash) {
+        this.splash = splash;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.e("AdsErrorListener", "The ad list could not be fetched", error);
+        AlertDialog alertDialog = new AlertDialog.Builder(splash).create();
+        alertDialog.setTitle("Server unavailable");
+        alertDialog.setMessage("Please try again later");
+        alertDialog.setButton("OK", new NoInternetOkListener(splash));
+        alertDialog.show();
+    }
+}

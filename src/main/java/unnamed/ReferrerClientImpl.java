@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+
+/**
+ * The install referrer client: clientState 0 is disconnected, 1 connecting, 2 connected, 3 closed.
+ */
+public class ReferrerClientImpl implements ReferrerClient {
+
+    public int clientState = 0;
+    public final Context context;
+    public ServiceConnection serviceConnection;
+    private IGetInstallReferrerService service;
+
+    public ReferrerClientImpl(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public boolean isReady() {
+        return clientState == 2 && service != null;
+    }
+
+    @Override
+    public ReferrerInfo getInstallReferrer() throws RemoteException {
+        Bundle request = new Bundle();
+        request.putString("package_name", context.getPackageName());
+        return new ReferrerInfo(service.c(request));
+    }
+
+    /** Takes the bound service and tells the listener; the second argument is unused. */
+    public class ReferrerServiceConnection implements ServiceConnection {
+
+        private final ReferrerStateListener listener;
+
+        public ReferrerServiceConnection(ReferrerStateListener listener, Object unused) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            service = IGetInstallReferrerService.Stub.b(binder);
+            clientState = 2;
+            listener.onSetupFinished(0);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            service = null;
+            clientState = 0;
+            listener.onSetupFinished(-1);
+        }
+    }
+}
