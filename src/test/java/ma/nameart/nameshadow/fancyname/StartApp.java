@@ -1,0 +1,50 @@
+package ma.nameart.nameshadow.fancyname;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.AdServerStandIn;
+
+/**
+ * Starts the app as its host does: the ad server stand-in on this machine, then the launcher activity
+ * that the manifest names, with the app's log printed, until the splash has moved on. Not a test: the
+ * README's start command runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        ShadowLog.stream = System.out;
+        HttpServer adServer = AdServerStandIn.start(System.getProperty("ad.server.url"), Path.of("stubs/ads.json"));
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName);
+        Splash_act splash = Robolectric.buildActivity(Splash_act.class, launch).setup().get();
+        runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        System.out.println("The splash moved on to " + shadowOf(splash).getNextStartedActivity().getComponent());
+        adServer.stop(0);
+    }
+
+    /** Runs the main looper in step with the clock, as a device does, until done or 10 s have passed. */
+    static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int step = 0; step < 200 && !done.getAsBoolean(); step++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+}
