@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Run by Maven at generate-sources: unpacks the AARs that Maven copied to target/aars, links the
-# resources with aapt into R and a resource apk for Robolectric, and compiles the app's native library.
+# Run by Maven: unpacks the AARs in target/aars, links all resources with aapt into R and a resource
+# apk for Robolectric, and builds the app's native library.
 set -euo pipefail
 t=target
 rm -rf $t/aar && mkdir -p $t/aar $t/classes $t/generated-sources/r $t/native $t/test-classes/com/android/tools
@@ -20,5 +20,5 @@ aapt package -f -m --auto-add-overlay --extra-packages "$(IFS=:; echo "${package
   -J $t/generated-sources/r -F $t/resources.ap_
 gcc -shared -fPIC -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" -DAD_SERVER_URL="\"$AD_SERVER_URL\"" \
   -o $t/native/libadvertise.so src/main/c/advertise.c
-printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=ma.nameart.nameshadow.fancyname\n' \
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' \
   "$PWD/$t/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $t/test-classes/com/android/tools/test_config.properties

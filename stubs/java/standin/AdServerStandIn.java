@@ -12,9 +12,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * Stand-in for the app's ad server, on this machine: GET base + package answers that package's ad
- * list from a JSON file such as stubs/ads.json (package name to list), and 404 for a package that the
- * file does not hold. The base is the build setting ad.server.url, which GetAdvertiseURL() returns.
+ * Stand-in for the app's ad server (see README), on this machine: GET base + package answers that
+ * package's list from a JSON file of package names to ad lists, such as stubs/ads.json, else 404.
  */
 public class AdServerStandIn {
 
@@ -25,7 +24,6 @@ public class AdServerStandIn {
             String packageName = exchange.getRequestURI().getPath().substring(base.getPath().length());
             JsonElement list = JsonParser.parseString(Files.readString(adsFile)).getAsJsonObject().get(packageName);
             byte[] body = String.valueOf(list).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(list == null ? 404 : 200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();

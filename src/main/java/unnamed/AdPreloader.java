@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import ma.nameart.nameshadow.fancyname.GlobalClass;
 
 /**
- * Loads the interstitials of the active and the backup ad unit ahead of time.
+ * Preloads the interstitials of the active and the backup ad unit.
  */
 public class AdPreloader {
 

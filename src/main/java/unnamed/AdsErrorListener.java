@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
 import ma.nameart.nameshadow.fancyname.Splash_act;
 
 /**
- * The ad list could not be fetched: the failure is logged and a dialog, whose OK closes the app, says so.
+ * A failed ad-list fetch is logged and told in a dialog whose OK closes the app.
  */
 public class AdsErrorListener implements Response.ErrorListener {
 

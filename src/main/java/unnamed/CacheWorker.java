@@ -8,8 +8,7 @@ import com.android.volley.ResponseDelivery;
 import java.util.concurrent.BlockingQueue;
 
 /**
- * Answers requests from the disk cache; a miss or an expired entry goes on to the network queue.
- * Stops when quit is set and it is interrupted.
+ * Answers requests from the disk cache, else hands them to the network queue. Stops on quit and interrupt.
  */
 public class CacheWorker extends Thread {
 

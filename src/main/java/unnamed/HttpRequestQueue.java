@@ -16,8 +16,7 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The app's request queue: requests wait in the cache or network queue for their workers; responses
- * are delivered on the main thread.
+ * The app's request queue, whose workers deliver responses on the main thread.
  */
 public class HttpRequestQueue {
 
@@ -36,7 +35,6 @@ public class HttpRequestQueue {
         this.network = network;
     }
 
-    /** A finished request leaves currentRequests. */
     public void sendRequestEvent(Request<?> request, int event) {
         if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
             synchronized (currentRequests) {

@@ -14,7 +14,7 @@ import ma.nameart.nameshadow.fancyname.models.Gal_PrefShar;
 import ma.nameart.nameshadow.fancyname.models.OnlineAdsdata;
 
 /**
- * Loads a native ad for the active and the backup ad unit, and shows one where a screen's flag is "yes".
+ * Loads a native ad for the active and the backup unit; show() puts one into a screen whose flag is "yes".
  */
 public class NativeAds {
 
@@ -35,7 +35,6 @@ public class NativeAds {
         }
     }
 
-    /** Puts a loaded native ad into frame in place of placeholder where the flag under key is "yes"; else hides both. */
     public static void show(Activity activity, String key, FrameLayout frame, View placeholder) {
         NativeAd ad = primaryAd != null ? primaryAd : backupAd;
         if (ad != null && "yes".equals(Gal_PrefShar.getPrefsHelper().getPref(key))) {

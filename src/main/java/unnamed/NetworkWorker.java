@@ -12,8 +12,7 @@ import org.json.JSONArray;
 import java.util.concurrent.BlockingQueue;
 
 /**
- * Sends requests, caches the responses that should be, and delivers the response or the error.
- * Stops when quit is set and it is interrupted.
+ * Sends requests, caches what should be, delivers the response or error. Stops on quit and interrupt.
  */
 public class NetworkWorker extends Thread {
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import ma.nameart.nameshadow.fancyname.Splash_act;
 
 /**
- * OK in the splash's dialogs: closes the app.
+ * The splash dialogs' OK: closes the app.
  */
 public class NoInternetOkListener implements DialogInterface.OnClickListener {
 

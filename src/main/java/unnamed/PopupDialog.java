@@ -7,8 +7,7 @@ import android.os.Message;
 import ma.nameart.nameshadow.fancyname.R;
 
 /**
- * The popup that the share screen opens with: a line of text and an OK that closes it. When it is
- * not cancelable, back and a touch outside leave it open.
+ * The share screen's popup: a line of text and an OK that closes it.
  */
 public class PopupDialog extends AlertDialog {
 

@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
 /**
- * The install referrer client: clientState 0 is disconnected, 1 connecting, 2 connected, 3 closed.
+ * The install referrer client; clientState 0 is disconnected, 2 connected.
  */
 public class ReferrerClientImpl implements ReferrerClient {
 
@@ -34,7 +34,7 @@ public class ReferrerClientImpl implements ReferrerClient {
         return new ReferrerInfo(service.c(request));
     }
 
-    /** Takes the bound service and tells the listener; the second argument is unused. */
+    /** The second argument is unused. */
     public class ReferrerServiceConnection implements ServiceConnection {
 
         private final ReferrerStateListener listener;

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Told how the bind to the install referrer service ended: 0 connected, -1 disconnected, 1 unavailable,
- * 2 not supported, 3 developer error, 4 permission error.
+ * Told how the bind to the install referrer service ended.
  */
 public interface ReferrerStateListener {
     void onSetupFinished(int responseCode);

@@ -3,7 +3,7 @@ package unnamed;
 import com.android.volley.DefaultRetryPolicy;
 
 /**
- * The request's timeout, how often it is retried, and how much each retry's timeout grows.
+ * A request's timeout, retries and backoff.
  */
 public class TimeoutRetryPolicy extends DefaultRetryPolicy {
 

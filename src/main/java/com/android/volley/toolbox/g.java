@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * Supplies the folder of the app's disk cache, "volley" under its cache dir.
+ * The disk cache's folder, "volley" in the app's cache dir.
  */
 public class g implements DiskBasedCache.FileSupplier {
 

@@ -8,8 +8,7 @@ import org.json.JSONArray;
 import ma.nameart.nameshadow.fancyname.models.Gal_PrefShar;
 
 /**
- * The ad list: the first entry is the default ad unit, the second the backup, and the first entry's
- * screen flags are saved. Then the splash goes on to the app-open ad.
+ * The ad list: the first entry is the default unit, whose flags are saved, and the second the backup.
  */
 public class AdsResponseListener implements Response.Listener<JSONArray> {
 

@@ -37,7 +37,7 @@ public class GlobalClass extends Application {
         MobileAds.initialize(this);
     }
 
-    /** Shows a preloaded interstitial, which shows only once, then calls back; with none, at once. */
+    /** Shows a preloaded interstitial (once only), then calls back; with none, calls back at once. */
     public void showInterstitialAd(Activity activity, AdCallback callback) {
         InterstitialAd ad = AdPreloader.primaryAd != null ? AdPreloader.primaryAd : AdPreloader.backupAd;
         if (ad == null) {

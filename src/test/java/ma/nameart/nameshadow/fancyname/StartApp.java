@@ -2,6 +2,7 @@ package ma.nameart.nameshadow.fancyname;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -20,11 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.AdServerStandIn;
 
-/**
- * Starts the app as its host does: the ad server stand-in on this machine, then the launcher activity
- * that the manifest names, with the app's log printed, until the splash has moved on. Not a test: the
- * README's start command runs it.
- */
+/** Not a test: the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
@@ -32,15 +29,15 @@ public class StartApp {
     public void start() throws Exception {
         ShadowLog.stream = System.out;
         HttpServer adServer = AdServerStandIn.start(System.getProperty("ad.server.url"), Path.of("stubs/ads.json"));
-        String packageName = RuntimeEnvironment.getApplication().getPackageName();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Splash_act splash = Robolectric.buildActivity(Splash_act.class, launch).setup().get();
         runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         System.out.println("The splash moved on to " + shadowOf(splash).getNextStartedActivity().getComponent());
         adServer.stop(0);
     }
 
-    /** Runs the main looper in step with the clock, as a device does, until done or 10 s have passed. */
+    /** Runs the main looper in step with the clock until done, for 10 s at most. */
     static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int step = 0; step < 200 && !done.getAsBoolean(); step++) {
             Thread.sleep(50);

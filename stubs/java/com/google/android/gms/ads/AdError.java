@@ -1,8 +1,5 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the Google Mobile Ads SDK (see README). */
+/** Stand-in for the Google Mobile Ads SDK (see README): an ad that failed to show. */
 public class AdError {
-    public String getMessage() {
-        return "no ad unit id";
-    }
 }

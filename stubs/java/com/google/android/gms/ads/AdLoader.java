@@ -8,33 +8,29 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Stand-in for the Google Mobile Ads SDK (see README): loads a native ad, on the main thread, for a non-empty unit id. */
 public class AdLoader {
-    private final Builder builder;
-
-    private AdLoader(Builder builder) {
-        this.builder = builder;
-    }
+    private String adUnitId;
+    private NativeAd.OnNativeAdLoadedListener listener;
 
     public void loadAd(AdRequest request) {
-        if (!builder.adUnitId.isEmpty()) {
-            new Handler(Looper.getMainLooper()).post(() -> builder.listener.onNativeAdLoaded(new NativeAd()));
+        if (!adUnitId.isEmpty()) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onNativeAdLoaded(new NativeAd()));
         }
     }
 
     public static class Builder {
-        private final String adUnitId;
-        private NativeAd.OnNativeAdLoadedListener listener;
+        private final AdLoader loader = new AdLoader();
 
         public Builder(Context context, String adUnitId) {
-            this.adUnitId = adUnitId;
+            loader.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
-            this.listener = listener;
+            loader.listener = listener;
             return this;
         }
 
         public AdLoader build() {
-            return new AdLoader(this);
+            return loader;
         }
     }
 }

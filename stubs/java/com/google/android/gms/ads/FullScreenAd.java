@@ -4,20 +4,15 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Stand-in for the Google Mobile Ads SDK (see README), for its app-open and interstitial ads: a load with a
- * non-empty unit id succeeds, one with an empty id fails, answered on the main thread; show() reports
- * the ad shown, then dismissed. */
+/** Stand-in for the Google Mobile Ads SDK (see README), for its app-open and interstitial ads: a load
+ * with a non-empty unit id brings an ad, on the main thread; show() reports the ad shown, then dismissed. */
 public class FullScreenAd {
     private FullScreenContentCallback callback;
 
     protected static <T> void load(String adUnitId, T ad, AdLoadCallback<T> callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId.isEmpty()) {
-                callback.onAdFailedToLoad(new LoadAdError());
-            } else {
-                callback.onAdLoaded(ad);
-            }
-        });
+        if (!adUnitId.isEmpty()) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(ad));
+        }
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

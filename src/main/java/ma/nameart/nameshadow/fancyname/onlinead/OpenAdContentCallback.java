@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import unnamed.OpenAdCompleteListener;
 
 /**
- * Once the app-open ad closes, or fails to show, the next one is fetched and the splash goes on.
+ * Once the app-open ad closes or fails, the next one is fetched and the splash goes on.
  */
 public class OpenAdContentCallback extends FullScreenContentCallback {
 
