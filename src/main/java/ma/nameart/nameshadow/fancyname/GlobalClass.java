@@ -3,7 +3,6 @@ package ma.nameart.nameshadow.fancyname;
 import android.app.Activity;
 import android.app.Application;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -52,11 +51,6 @@ public class GlobalClass extends Application {
         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
-                callback.onAdFinished();
-            }
-
-            @Override
-            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 callback.onAdFinished();
             }
         });

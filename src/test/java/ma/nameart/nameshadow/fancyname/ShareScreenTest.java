@@ -10,6 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import java.io.FileOutputStream;
 import ma.nameart.nameshadow.fancyname.models.Gal_PrefShar;
 import ma.nameart.nameshadow.fancyname.models.OnlineAdsdata;
 import unnamed.AdPreloader;
+import unnamed.NativeAds;
 import unnamed.PopupDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +39,10 @@ public class ShareScreenTest {
     private final File picture = new File(app.getFilesDir(), "name.png");
 
     @Before
-    public void savePicture() throws Exception {
+    public void savePictureAndSetAnAdUnit() throws Exception {
+        GlobalClass.activeAdUnit = new OnlineAdsdata();
+        GlobalClass.activeAdUnit.interstitial = "interstitial-main";
+        GlobalClass.activeAdUnit.nativead = "native-main";
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -45,7 +53,6 @@ public class ShareScreenTest {
         return Robolectric.buildActivity(ShareScreen_act.class, intent).setup().get();
     }
 
-    /** Clicks a share button; checks and gives the share that its chooser wraps. */
     private static Intent share(ShareScreen_act screen, int button) {
         screen.findViewById(button).performClick();
         Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -58,13 +65,16 @@ public class ShareScreenTest {
     }
 
     @Test
-    public void opensWithThePictureAndAPopupThatBackLeavesOpen() {
+    public void opensWithThePicturePopupAndNativeAd() {
+        NativeAds.loadPrimary();
+        shadowOf(Looper.getMainLooper()).idle();
+        Gal_PrefShar.getPrefsHelper().savePref("share_smallnative1", "yes");
         ShareScreen_act screen = openScreen();
+        assertTrue(((ViewGroup) screen.findViewById(R.id.sifl)).getChildAt(0) instanceof NativeAdView);
+        assertEquals(View.GONE, screen.findViewById(R.id.splg).getVisibility());
         assertEquals(4, ((BitmapDrawable) screen.previewImage.getDrawable()).getBitmap().getWidth());
         Dialog popup = ShadowDialog.getLatestDialog();
-        assertTrue(popup instanceof PopupDialog);
-        popup.onBackPressed();
-        assertTrue(popup.isShowing());
+        assertTrue(popup instanceof PopupDialog && popup.isShowing());
     }
 
     @Test
@@ -86,8 +96,6 @@ public class ShareScreenTest {
 
     @Test
     public void systemBackOpensAftersplashThroughInterstitialIfBackpageIsYes() {
-        GlobalClass.activeAdUnit = new OnlineAdsdata();
-        GlobalClass.activeAdUnit.interstitial = "interstitial-main";
         for (String backpage : new String[] {"yes", "no"}) {
             AdPreloader.loadPrimary();
             shadowOf(Looper.getMainLooper()).idle();

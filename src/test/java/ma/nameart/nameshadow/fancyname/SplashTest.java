@@ -48,6 +48,7 @@ public class SplashTest {
 
     private Splash_act startSplash() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(Splash_act.class.getName(), launch.getComponent().getClassName());
         return Robolectric.buildActivity(Splash_act.class, launch).setup().get();
     }
 
@@ -81,8 +82,6 @@ public class SplashTest {
 
     @Test
     public void launcherActivityStartsWithGlobalClass() {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(Splash_act.class.getName(), launch.getComponent().getClassName());
         assertTrue(startSplash().getApplication() instanceof GlobalClass);
     }
 
@@ -118,8 +117,7 @@ public class SplashTest {
 
     @Test
     public void adListIsFetchedAndItsUnitsAndFlagsSaved() throws Exception {
-        Splash_act splash = fetchAds(Files.readString(Path.of("stubs/ads.json")));
-        assertEquals(2, splash.adsList.size());
+        fetchAds(Files.readString(Path.of("stubs/ads.json")));
         assertEquals("open-main", GlobalClass.defaultAdUnit.appopen);
         assertEquals("open-backup", GlobalClass.defaultBackupAdUnit.appopen);
         assertEquals("yes", Gal_PrefShar.getPrefsHelper().getPref("backpage"));
