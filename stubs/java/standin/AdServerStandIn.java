@@ -12,8 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * Stand-in for the app's ad server (see README), on this machine: GET base + package answers that
- * package's list from a JSON file of package names to ad lists, such as stubs/ads.json, else 404.
+ * Stand-in for the app's ad server (see README), on this machine.
  */
 public class AdServerStandIn {
 

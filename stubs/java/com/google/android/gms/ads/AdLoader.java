@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-/** Stand-in for the Google Mobile Ads SDK (see README): loads a native ad, on the main thread, for a non-empty unit id. */
+/** Stand-in for the Google Mobile Ads SDK (see README): loads a native ad. */
 public class AdLoader {
     private String adUnitId;
     private NativeAd.OnNativeAdLoadedListener listener;

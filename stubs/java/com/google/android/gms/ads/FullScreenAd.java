@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Stand-in for the Google Mobile Ads SDK (see README), for its app-open and interstitial ads: a load
- * with a non-empty unit id brings an ad, on the main thread; show() reports the ad shown, then dismissed. */
+/** Stand-in for the Google Mobile Ads SDK (see README), for its app-open and interstitial ads. */
 public class FullScreenAd {
     private FullScreenContentCallback callback;
 

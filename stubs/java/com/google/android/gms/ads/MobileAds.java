@@ -1,11 +1,9 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.util.Log;
 
 /** Stand-in for the Google Mobile Ads SDK (see README): there is no SDK to start. */
 public class MobileAds {
     public static void initialize(Context context) {
-        Log.i("MobileAds", "Ad SDK stand-in");
     }
 }
