@@ -108,7 +108,7 @@ public class Splash_act extends AppCompatActivity {
                         long appInstallTime = referrerDetails.bundle.getLong("install_begin_timestamp_seconds");
                         boolean instantExperienceLaunched = referrerDetails.bundle.getBoolean("google_play_instant");
                     } catch (RemoteException e) {
-                        throw new RuntimeException(e);
+                        Log.w("urlrefferer", "REMOTE_EXCEPTION", e);
                     }
                 } else if (i == -1) {
                     Log.i("urlrefferer", "SERVICE_DISCONNECTED");
@@ -304,6 +304,10 @@ public class Splash_act extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ReferrerClientImpl client = (ReferrerClientImpl) referrerClient;
+        if (client.serviceConnection != null) {
+            client.context.unbindService(client.serviceConnection);
+        }
     }
 
     static {
