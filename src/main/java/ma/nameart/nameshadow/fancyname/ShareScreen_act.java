@@ -45,9 +45,7 @@ public class ShareScreen_act extends AppCompatActivity {
     @Override
 
     public void onBackPressed() {
-        // The parent handling runs first; the activity is then closed explicitly by finish() on
-        // both branches below.
-        super.onBackPressed();
+        // No super call: it would finish the activity before the interstitial shows.
 
         Intent myintent = new Intent(ShareScreen_act.this, Aftersplash_act.class);
         // CLEAR_TOP reuses an existing Aftersplash_act instance in the task and drops any

@@ -3,6 +3,7 @@ package ma.nameart.nameshadow.fancyname;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Before;
@@ -97,8 +99,13 @@ public class ShareScreenTest {
     @Test
     public void systemBackOpensAftersplashThroughInterstitialIfBackpageIsYes() {
         for (String backpage : new String[] {"yes", "no"}) {
-            AdPreloader.loadPrimary();
-            shadowOf(Looper.getMainLooper()).idle();
+            AdPreloader.primaryAd = new InterstitialAd() {
+                @Override
+                public void show(Activity activity) {
+                    assertFalse(activity.isFinishing());
+                    super.show(activity);
+                }
+            };
             Gal_PrefShar.getPrefsHelper().savePref("backpage", backpage);
             ShareScreen_act screen = openScreen();
             screen.onBackPressed();
