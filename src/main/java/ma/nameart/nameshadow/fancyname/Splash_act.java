@@ -19,6 +19,9 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
@@ -44,7 +47,6 @@ import unnamed.ReferrerClientImpl;
 import unnamed.ReferrerInfo;
 import unnamed.ReferrerLog;
 import unnamed.ReferrerStateListener;
-import unnamed.TimeoutRetryPolicy;
 
 /**
  * Entry screen: binds to the install referrer service, checks connectivity, then fetches the ad
@@ -226,9 +228,9 @@ public class Splash_act extends AppCompatActivity {
                     // GetAdvertiseURL() must return a base that the package name can be appended
                     // to directly. Responses go to AdsResponseListener and failures to
                     // AdsErrorListener.
-                    AdsListRequest jsonArrayRequest = new AdsListRequest(0, GetAdvertiseURL() + getPackageName(), new AdsResponseListener(Splash_act.this), new AdsErrorListener(Splash_act.this));
+                    AdsListRequest jsonArrayRequest = new AdsListRequest(Request.Method.GET, GetAdvertiseURL() + getPackageName(), new AdsResponseListener(Splash_act.this), new AdsErrorListener(Splash_act.this));
 
-                    jsonArrayRequest.retryPolicy = new TimeoutRetryPolicy(20000, 1, 1.0f);
+                    jsonArrayRequest.retryPolicy = new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
                     GlobalClass app = GlobalClass.getInstance();
                     TextUtils.isEmpty("string_req");
@@ -276,7 +278,7 @@ public class Splash_act extends AppCompatActivity {
                     // priority.
                     jsonArrayRequest.sequence = queue.sequenceGenerator.incrementAndGet();
                     jsonArrayRequest.addMarker("add-to-queue");
-                    queue.sendRequestEvent(jsonArrayRequest, 0);
+                    queue.sendRequestEvent(jsonArrayRequest, RequestQueue.RequestEvent.REQUEST_QUEUED);
                     // Requests that skip the cache go straight to the network queue; the rest are
                     // checked against the disk cache first.
                     if (!jsonArrayRequest.shouldCache) {
