@@ -104,8 +104,7 @@ public class ShareScreen_act extends AppCompatActivity {
         Intent intent = getIntent();
         // The caller must supply "picture_path"; new File(null) below throws NullPointerException.
         picturePath = intent.getStringExtra("picture_path");
-        String imagedya = intent.getStringExtra("picture_path");
-        File imgFile = new File(imagedya);
+        File imgFile = new File(picturePath);
         Bitmap myBitmap = null;
         if (imgFile.exists()) {
             // decodeFile returns null for a file that cannot be decoded, so the check below leaves

@@ -13,7 +13,6 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.WindowManager;
 
@@ -90,7 +89,6 @@ public class Splash_act extends AppCompatActivity {
         splashStarted = true;
         prefs = getSharedPreferences("nameshadow", Context.MODE_PRIVATE);
         installed = prefs.getBoolean("inst", false);
-        prefs.getBoolean("per", false);
 
         ReferrerClientImpl client = new ReferrerClientImpl(this);
         referrerClient = client;
@@ -233,7 +231,6 @@ public class Splash_act extends AppCompatActivity {
                     jsonArrayRequest.retryPolicy = new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
                     GlobalClass app = GlobalClass.getInstance();
-                    TextUtils.isEmpty("string_req");
                     // Create and start the shared request queue on first use
                     if (app.requestQueue == null) {
                         // The queue lives on the application singleton, so it is built and started
