@@ -22,6 +22,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.CacheDirSupplier;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 
@@ -237,8 +238,7 @@ public class Splash_act extends AppCompatActivity {
                         // at most once and reused by later splashes.
                         Context applicationContext = app.getApplicationContext();
                         BasicNetwork network = new BasicNetwork(new HurlStack());
-                        Context cacheContext = applicationContext.getApplicationContext();
-                        com.android.volley.toolbox.g cacheDirSupplier = new com.android.volley.toolbox.g(cacheContext);
+                        CacheDirSupplier cacheDirSupplier = new CacheDirSupplier(applicationContext);
                         HttpRequestQueue newQueue = new HttpRequestQueue(new DiskBasedCache(cacheDirSupplier), network);
                         // Any dispatchers already present are told to quit and interrupted before
                         // new ones start, so two sets never drain the same queues.

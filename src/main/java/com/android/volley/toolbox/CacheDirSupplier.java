@@ -7,11 +7,11 @@ import java.io.File;
 /**
  * The disk cache's folder, "volley" in the app's cache dir.
  */
-public class g implements DiskBasedCache.FileSupplier {
+public class CacheDirSupplier implements DiskBasedCache.FileSupplier {
 
     private final Context context;
 
-    public g(Context context) {
+    public CacheDirSupplier(Context context) {
         this.context = context;
     }
 
