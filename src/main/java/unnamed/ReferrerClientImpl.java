@@ -1,5 +1,7 @@
 package unnamed;
 
+import static com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse.*;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ServiceConnection;
@@ -34,12 +36,11 @@ public class ReferrerClientImpl implements ReferrerClient {
         return new ReferrerInfo(service.c(request));
     }
 
-    /** The second argument is unused. */
     public class ReferrerServiceConnection implements ServiceConnection {
 
         private final ReferrerStateListener listener;
 
-        public ReferrerServiceConnection(ReferrerStateListener listener, Object unused) {
+        public ReferrerServiceConnection(ReferrerStateListener listener) {
             this.listener = listener;
         }
 
@@ -47,14 +48,14 @@ public class ReferrerClientImpl implements ReferrerClient {
         public void onServiceConnected(ComponentName name, IBinder binder) {
             service = IGetInstallReferrerService.Stub.b(binder);
             clientState = 2;
-            listener.onSetupFinished(0);
+            listener.onSetupFinished(OK);
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
             service = null;
             clientState = 0;
-            listener.onSetupFinished(-1);
+            listener.onSetupFinished(SERVICE_DISCONNECTED);
         }
     }
 }

@@ -1,5 +1,7 @@
 package ma.nameart.nameshadow.fancyname;
 
+import static com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse.*;
+
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -18,6 +20,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.installreferrer.commons.InstallReferrerCommons;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -45,7 +48,6 @@ import unnamed.OpenAdCompleteListener;
 import unnamed.ReferrerClient;
 import unnamed.ReferrerClientImpl;
 import unnamed.ReferrerInfo;
-import unnamed.ReferrerLog;
 import unnamed.ReferrerStateListener;
 
 /**
@@ -99,9 +101,9 @@ public class Splash_act extends AppCompatActivity {
         final ReferrerStateListener listener = new ReferrerStateListener() {
 
             @Override
-            public void onSetupFinished(int i) {
+            public void onSetupFinished(int responseCode) {
                 // Only code 0 reads the referrer bundle; every other code is just logged.
-                if (i == 0) {
+                if (responseCode == OK) {
                     try {
                         referrerDetails = referrerClient.getInstallReferrer();
                         String referrerUrl = referrerDetails.bundle.getString("install_referrer");
@@ -111,15 +113,15 @@ public class Splash_act extends AppCompatActivity {
                     } catch (RemoteException e) {
                         Log.w("urlrefferer", "REMOTE_EXCEPTION", e);
                     }
-                } else if (i == -1) {
+                } else if (responseCode == SERVICE_DISCONNECTED) {
                     Log.i("urlrefferer", "SERVICE_DISCONNECTED");
-                } else if (i == 1) {
+                } else if (responseCode == SERVICE_UNAVAILABLE) {
                     Log.i("urlrefferer", "SERVICE_UNAVAILABLE");
-                } else if (i == 2) {
+                } else if (responseCode == FEATURE_NOT_SUPPORTED) {
                     Log.i("urlrefferer", "FEATURE_NOT_SUPPORTED");
-                } else if (i == 3) {
+                } else if (responseCode == DEVELOPER_ERROR) {
                     Log.i("urlrefferer", "DEVELOPER_ERROR");
-                } else if (i == 4) {
+                } else if (responseCode == PERMISSION_ERROR) {
                     Log.i("urlrefferer", "PERMISSION_ERROR");
                 }
             }
@@ -129,21 +131,21 @@ public class Splash_act extends AppCompatActivity {
         connect:
         {
             if (client.isReady()) {
-                ReferrerLog.verbose("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
-                listener.onSetupFinished(0);
+                InstallReferrerCommons.logVerbose("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
+                listener.onSetupFinished(OK);
             } else {
                 // Client state 1 means a connection is already in progress and 3 means closed;
                 // both are reported as code 3.
                 int state = client.clientState;
                 if (state == 1) {
-                    ReferrerLog.warn("InstallReferrerClient", "Client is already in the process of connecting to the service.");
-                    listener.onSetupFinished(3);
+                    InstallReferrerCommons.logWarn("InstallReferrerClient", "Client is already in the process of connecting to the service.");
+                    listener.onSetupFinished(DEVELOPER_ERROR);
                 } else if (state == 3) {
-                    ReferrerLog.warn("InstallReferrerClient",
+                    InstallReferrerCommons.logWarn("InstallReferrerClient",
                             "Client was already closed and can't be reused. Please create another instance.");
-                    listener.onSetupFinished(3);
+                    listener.onSetupFinished(DEVELOPER_ERROR);
                 } else {
-                    ReferrerLog.verbose("InstallReferrerClient", "Starting install referrer service setup.");
+                    InstallReferrerCommons.logVerbose("InstallReferrerClient", "Starting install referrer service setup.");
                     Intent serviceIntent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
                     serviceIntent.setComponent(new ComponentName("com.android.vending",
                             "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
@@ -168,7 +170,7 @@ public class Splash_act extends AppCompatActivity {
                             if (playStoreCompatible) {
                                 Intent bindIntent = new Intent(serviceIntent);
                                 ReferrerClientImpl.ReferrerServiceConnection connection =
-                                        client.new ReferrerServiceConnection(listener, null);
+                                        client.new ReferrerServiceConnection(listener);
                                 // The connection is kept on the client, and the listener passed to
                                 // it receives the outcome once the bind completes.
                                 client.serviceConnection = connection;
@@ -179,35 +181,35 @@ public class Splash_act extends AppCompatActivity {
                                     // labelled block.
                                     bound = client.context.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE);
                                 } catch (SecurityException e) {
-                                    ReferrerLog.warn("InstallReferrerClient", "No permission to connect to service.");
+                                    InstallReferrerCommons.logWarn("InstallReferrerClient", "No permission to connect to service.");
                                     client.clientState = 0;
-                                    listener.onSetupFinished(4);
+                                    listener.onSetupFinished(PERMISSION_ERROR);
                                     break connect;
                                 }
                                 if (bound) {
-                                    ReferrerLog.verbose("InstallReferrerClient", "Service was bonded successfully.");
+                                    InstallReferrerCommons.logVerbose("InstallReferrerClient", "Service was bonded successfully.");
                                 } else {
-                                    ReferrerLog.warn("InstallReferrerClient", "Connection to service is blocked.");
+                                    InstallReferrerCommons.logWarn("InstallReferrerClient", "Connection to service is blocked.");
                                     // A refused bind resets the state to 0 and reports code 1.
                                     client.clientState = 0;
-                                    listener.onSetupFinished(1);
+                                    listener.onSetupFinished(SERVICE_UNAVAILABLE);
                                 }
                             } else {
-                                ReferrerLog.warn("InstallReferrerClient",
+                                InstallReferrerCommons.logWarn("InstallReferrerClient",
                                         "Play Store missing or incompatible. Version 8.3.73 or later required.");
                                 client.clientState = 0;
-                                listener.onSetupFinished(2);
+                                listener.onSetupFinished(FEATURE_NOT_SUPPORTED);
                             }
                         } else {
-                            ReferrerLog.warn("InstallReferrerClient",
+                            InstallReferrerCommons.logWarn("InstallReferrerClient",
                                     "Play Store missing or incompatible. Version 8.3.73 or later required.");
                             client.clientState = 0;
-                            listener.onSetupFinished(2);
+                            listener.onSetupFinished(FEATURE_NOT_SUPPORTED);
                         }
                     } else {
                         client.clientState = 0;
-                        ReferrerLog.verbose("InstallReferrerClient", "Install Referrer service unavailable on device.");
-                        listener.onSetupFinished(2);
+                        InstallReferrerCommons.logVerbose("InstallReferrerClient", "Install Referrer service unavailable on device.");
+                        listener.onSetupFinished(FEATURE_NOT_SUPPORTED);
                     }
                 }
             }
