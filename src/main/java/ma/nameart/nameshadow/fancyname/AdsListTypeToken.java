@@ -10,7 +10,7 @@ import ma.nameart.nameshadow.fancyname.models.OnlineAdsdata;
  * The anonymous subclass keeps the generic type ArrayList<OnlineAdsdata> for Gson despite erasure.
  */
 class AdsListTypeToken extends TypeToken<ArrayList<OnlineAdsdata>> {
-    public AdsListTypeToken(AdsResponseListener listener){
+    public AdsListTypeToken(){
 
     }
 

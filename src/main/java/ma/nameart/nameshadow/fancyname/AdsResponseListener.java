@@ -20,7 +20,7 @@ public class AdsResponseListener implements Response.Listener<JSONArray> {
 
     @Override
     public void onResponse(JSONArray response) {
-        splash.adsList = new Gson().fromJson(response.toString(), new AdsListTypeToken(this).getType());
+        splash.adsList = new Gson().fromJson(response.toString(), new AdsListTypeToken().getType());
         GlobalClass.defaultAdUnit = splash.adsList.get(0);
         GlobalClass.defaultBackupAdUnit = splash.adsList.size() > 1 ? splash.adsList.get(1) : null;
         Gal_PrefShar prefs = Gal_PrefShar.getPrefsHelper();
